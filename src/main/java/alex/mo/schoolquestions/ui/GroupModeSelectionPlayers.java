@@ -1,6 +1,7 @@
 package alex.mo.schoolquestions.ui;
 
 import alex.mo.schoolquestions.R;
+import alex.mo.schoolquestions.pager.Picture;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -136,7 +137,7 @@ public class GroupModeSelectionPlayers extends PagerSelectionActivity {
 
     @Override
     void savePlayer() {
-        Avatars avatar = adapter.getMyViewAvatar(pager.getCurrentItem());
+        Picture avatar = adapter.getMyViewAvatar(pager.getCurrentItem());
         Player p = new Player(countPlayers, avatar, editText.getText().toString(), defaultScore);
         myPlayers.add(p);
 

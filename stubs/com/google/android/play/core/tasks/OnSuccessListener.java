@@ -1,0 +1,7 @@
+// Stand-in for play-core's task listener (play-core 1.x is not served).
+package com.google.android.play.core.tasks;
+
+public interface OnSuccessListener<T> {
+
+    void onSuccess(T result);
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Yandex Mobile Ads SDK, an ad service that is not rebuilt here.
+package com.yandex.mobile.ads.common;
+
+public interface InitializationListener {
+
+    void onInitializationCompleted();
+}
