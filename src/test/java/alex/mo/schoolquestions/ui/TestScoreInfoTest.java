@@ -1,0 +1,34 @@
+package alex.mo.schoolquestions.ui;
+
+import static alex.mo.schoolquestions.ui.Screens.next;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import alex.mo.schoolquestions.R;
+
+import android.widget.Button;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class TestScoreInfoTest {
+
+    @Test
+    public void firstPressShowsTheSecondTextAndTheSecondOpensLevels() {
+        TestScoreInfo info = Robolectric.setupActivity(TestScoreInfo.class);
+        Button button = info.findViewById(R.id.button_info);
+
+        button.performClick();
+        assertEquals(info.getString(R.string.score_info_2),
+                ((TextView) info.findViewById(R.id.text_info)).getText().toString());
+        assertEquals(info.getString(R.string.OK), button.getText().toString());
+        assertNull(next(info));
+
+        button.performClick();
+        assertEquals(Levels.class.getName(), next(info));
+    }
+}
