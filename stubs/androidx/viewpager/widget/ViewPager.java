@@ -33,11 +33,8 @@ public class ViewPager extends FrameLayout {
     }
 
     public void setCurrentItem(int item, boolean smoothScroll) {
-        if (adapter == null || adapter.getCount() == 0) {
-            return;
-        }
         int clamped = Math.max(0, Math.min(item, adapter.getCount() - 1));
-        if (clamped != currentItem || currentPage == null) {
+        if (clamped != currentItem) {
             removePage();
             currentItem = clamped;
             showPage();
@@ -45,7 +42,7 @@ public class ViewPager extends FrameLayout {
     }
 
     private void showPage() {
-        if (adapter != null && currentItem < adapter.getCount()) {
+        if (currentItem < adapter.getCount()) {
             currentPage = adapter.instantiateItem(this, currentItem);
         }
     }
