@@ -1,10 +1,10 @@
 package alex.mo.schoolquestions.ui;
 
+import static alex.mo.schoolquestions.ui.Screens.text;
 import static org.junit.Assert.assertEquals;
 
 import alex.mo.schoolquestions.R;
 
-import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -27,7 +27,7 @@ public class BDActivityTest {
     private String firstQuestionUnder(String language) {
         Locale.setDefault(new Locale(language));
         MyTest quiz = Robolectric.setupActivity(MyTest.class);
-        return ((TextView) quiz.findViewById(R.id.my_test__question)).getText().toString();
+        return text(quiz, R.id.my_test__question);
     }
 
     @Test

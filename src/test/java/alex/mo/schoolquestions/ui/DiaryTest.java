@@ -1,6 +1,7 @@
 package alex.mo.schoolquestions.ui;
 
 import static alex.mo.schoolquestions.ui.Screens.next;
+import static alex.mo.schoolquestions.ui.Screens.text;
 import static alex.mo.schoolquestions.ui.Screens.prefs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -24,9 +25,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class DiaryTest {
 
-    private static String text(Diary diary, int id) {
-        return ((TextView) diary.findViewById(id)).getText().toString();
-    }
 
     private static void press(Diary diary, int id) {
         diary.findViewById(id).performClick();

@@ -1,6 +1,7 @@
 package alex.mo.schoolquestions.ui;
 
 import static alex.mo.schoolquestions.ui.Screens.next;
+import static alex.mo.schoolquestions.ui.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,9 +39,6 @@ public class GroupModeResultTest {
         return Robolectric.buildActivity(GroupModeResult.class, intent).setup().get();
     }
 
-    private static String text(GroupModeResult result, int id) {
-        return ((TextView) result.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void ranksPlayersByScoreWithTiesInTheirOrderAndPlaysAgainFromZero() {

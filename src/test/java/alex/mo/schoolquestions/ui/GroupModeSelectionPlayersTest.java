@@ -1,5 +1,6 @@
 package alex.mo.schoolquestions.ui;
 
+import static alex.mo.schoolquestions.ui.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,13 +44,13 @@ public class GroupModeSelectionPlayersTest {
         screen.findViewById(R.id.btn_right).performClick();
         assertEquals(screen.getString(R.string.enter_name_2), pressNext());
         type("Ann\n");
-        assertEquals("Ann", ((EditText) screen.findViewById(R.id.enter_name)).getText().toString());
+        assertEquals("Ann", text(screen, R.id.enter_name));
         assertEquals(screen.getString(R.string.enter_name_1), pressNext());
 
         screen.findViewById(R.id.btn_left).performClick();
         pressNext();
         assertEquals("Player 2", title.getText().toString());
-        assertEquals("", ((EditText) screen.findViewById(R.id.enter_name)).getText().toString());
+        assertEquals("", text(screen, R.id.enter_name));
 
         type("Ben");
         pressNext();

@@ -1,6 +1,7 @@
 package alex.mo.schoolquestions.ui;
 
 import static alex.mo.schoolquestions.ui.Screens.next;
+import static alex.mo.schoolquestions.ui.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +11,6 @@ import alex.mo.schoolquestions.pager.Picture;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,9 +36,6 @@ public class GroupModeTestTest {
         return Robolectric.buildActivity(GroupModeTest.class, intent).create().start().resume().get();
     }
 
-    private static String text(GroupModeTest quiz, int id) {
-        return ((TextView) quiz.findViewById(id)).getText().toString();
-    }
 
     /** Answers the current player's ten questions, the first rightCount of them right. */
     private static void playTurn(GroupModeTest quiz, int rightCount, Set<String> questions) {

@@ -1,6 +1,7 @@
 package alex.mo.schoolquestions.ui;
 
 import static alex.mo.schoolquestions.ui.Screens.next;
+import static alex.mo.schoolquestions.ui.Screens.text;
 import static alex.mo.schoolquestions.ui.Screens.prefs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -37,14 +38,14 @@ public class MyTestTest {
         int red = quiz.getColor(R.color.red);
         int green = quiz.getColor(R.color.green);
         ProgressBar progress = quiz.findViewById(R.id.my_test__progressBar);
-        assertEquals("How many sides does a triangle have?", view(quiz, R.id.my_test__question).getText().toString());
+        assertEquals("How many sides does a triangle have?", text(quiz, R.id.my_test__question));
         assertEquals(0, progress.getProgress());
 
         view(quiz, R.id.my_test__answer2).performClick();
         assertEquals(red, view(quiz, R.id.my_test__answer2).getCurrentTextColor());
         assertEquals(green, view(quiz, R.id.my_test__answer1).getCurrentTextColor());
         assertEquals("The angles of any triangle add up to 180 degrees.",
-                view(quiz, R.id.my_test__question).getText().toString());
+                text(quiz, R.id.my_test__question));
         assertEquals(View.VISIBLE, quiz.findViewById(R.id.my_test__button_forward).getVisibility());
         assertEquals(0, prefs().getInt(MyPSF.RIGHT_ANSWER_LINE, -1));
 

@@ -1,6 +1,7 @@
 package alex.mo.schoolquestions.ui;
 
 import static alex.mo.schoolquestions.ui.Screens.next;
+import static alex.mo.schoolquestions.ui.Screens.text;
 import static alex.mo.schoolquestions.ui.Screens.prefs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -8,7 +9,6 @@ import static org.junit.Assert.assertFalse;
 import alex.mo.schoolquestions.R;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,9 +24,6 @@ public class ResultTest {
         return Robolectric.buildActivity(Result.class, intent).setup().get();
     }
 
-    private static String text(Result result, int id) {
-        return ((TextView) result.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void showsTheScoreAddsTheTotalsOpensTheNextLevelAndLeadsOn() {

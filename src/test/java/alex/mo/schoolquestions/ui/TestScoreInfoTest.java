@@ -1,13 +1,13 @@
 package alex.mo.schoolquestions.ui;
 
 import static alex.mo.schoolquestions.ui.Screens.next;
+import static alex.mo.schoolquestions.ui.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import alex.mo.schoolquestions.R;
 
 import android.widget.Button;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +24,7 @@ public class TestScoreInfoTest {
 
         button.performClick();
         assertEquals(info.getString(R.string.score_info_2),
-                ((TextView) info.findViewById(R.id.text_info)).getText().toString());
+                text(info, R.id.text_info));
         assertEquals(info.getString(R.string.OK), button.getText().toString());
         assertNull(next(info));
 
