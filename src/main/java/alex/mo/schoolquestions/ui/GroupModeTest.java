@@ -291,5 +291,6 @@ public class GroupModeTest extends MyTest {
     void toExitActivity() {
         // Leaving the test goes to Menu, not back to player selection.
         startActivity(new Intent(this, Menu.class));
+        finish();
     }
 }

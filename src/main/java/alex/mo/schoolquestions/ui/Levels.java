@@ -70,8 +70,8 @@ public class Levels extends AppCompatActivity {
         // Closed levels and repeated presses are ignored
         if (startSet == null && !v.getBackground().getConstantState().
                 equals(getDrawable(R.drawable.button_level_close).getConstantState())) {
-            // startSet is never cleared, so only one level can be launched from this activity
-            // instance. Matching ConstantState identifies a locked button by its shared drawable.
+            // startSet is cleared in onRestart, so a level runs at a time. Matching ConstantState
+            // identifies a locked button by its shared drawable.
             idPressButton = v.getId();
 
             startAnimation(v);
@@ -142,8 +142,23 @@ public class Levels extends AppCompatActivity {
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        // Back from a level: the pressed button returns to its place and presses count again.
+        if (startSet != null) {
+            View view = findViewById(idPressButton);
+            view.setTranslationX(0);
+            view.setTranslationY(0);
+            view.setScaleX(1);
+            view.setScaleY(1);
+            startSet = null;
+        }
+    }
+
+    @Override
     public void onBackPressed() {
         // Back always goes explicitly to Menu.
         startActivity(new Intent(this, Menu.class));
+        finish();
     }
 }

@@ -273,6 +273,7 @@ public class MyTest extends BDActivity implements View.OnClickListener {
 
     void toExitActivity(){
         startActivity(new Intent(this,Levels.class));
+        finish();
     }
 
     public void forward(View view) {

@@ -80,12 +80,15 @@ public class Result extends AppCompatActivity implements View.OnClickListener {
         next.setOnClickListener(this);
         menu.setOnClickListener(this);
 
-        updateDataResult();
-        openNewLevel();
+        // A recreated screen restores its state, and its test is already counted.
+        if (savedInstanceState == null) {
+            updateDataResult();
+            openNewLevel();
+        }
     }
 
     private void updateDataResult() {
-        // Lifetime totals grow by this test's score and question count each time onCreate runs.
+        // Lifetime totals grow by this test's score and question count once per finished test.
         int scores = score + prefs.getInt(MyPSF.USER_SCORES, 0);
         int countQuestions = maxCountQuestion + prefs.getInt(MyPSF.USER_COUNT_QUESTIONS, 0);
 

@@ -76,5 +76,6 @@ public class GroupModeTestTest {
         quiz.onBackPressed();
         quiz.onBackPressed();
         assertEquals(Menu.class.getName(), next(quiz));
+        assertTrue(quiz.isFinishing());
     }
 }

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -44,6 +45,28 @@ public class LevelsTest {
         Intent quiz = shadowOf(levels).getNextStartedActivity();
         assertEquals(MyTest.class.getName(), quiz.getComponent().getClassName());
         assertEquals(R.id.button_level_2, quiz.getIntExtra(MyPSF.PRESS_LEVEL, 0));
+    }
+
+    @Test
+    public void backFromAQuizThePressedButtonIsInItsPlaceAndAnotherLevelStarts() {
+        prefs().edit().putInt(MyPSF.OPEN_LEVELS, 2).commit();
+        ActivityController<Levels> controller = Robolectric.buildActivity(Levels.class).setup();
+        Levels levels = controller.get();
+        View level2 = levels.findViewById(R.id.button_level_2);
+        float x = level2.getX();
+        float y = level2.getY();
+        level2.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertEquals(MyTest.class.getName(), next(levels));
+
+        controller.pause().stop().restart().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1f, level2.getScaleX(), 0f);
+        assertEquals(x, level2.getX(), 0f);
+        assertEquals(y, level2.getY(), 0f);
+        levels.findViewById(R.id.button_level_1).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertEquals(R.id.button_level_1, shadowOf(levels).getNextStartedActivity().getIntExtra(MyPSF.PRESS_LEVEL, 0));
     }
 
     @Test

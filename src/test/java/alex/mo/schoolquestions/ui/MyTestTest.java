@@ -5,6 +5,7 @@ import static alex.mo.schoolquestions.ui.Screens.text;
 import static alex.mo.schoolquestions.ui.Screens.prefs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import alex.mo.schoolquestions.R;
@@ -80,5 +81,6 @@ public class MyTestTest {
         assertNull(next(quiz));
         quiz.onBackPressed();
         assertEquals(Levels.class.getName(), next(quiz));
+        assertTrue(quiz.isFinishing());
     }
 }

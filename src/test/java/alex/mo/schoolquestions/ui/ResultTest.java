@@ -14,14 +14,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class ResultTest {
 
-    private static Result resultOf(int score, int count, int level) {
+    private static ActivityController<Result> resultControllerOf(int score, int count, int level) {
         Intent intent = new Intent().putExtra(MyPSF.RESULT_SCORE, score)
                 .putExtra(MyPSF.COUNT_TEST_QUESTIONS, count).putExtra(MyPSF.CURRENT_LEVEL, level);
-        return Robolectric.buildActivity(Result.class, intent).setup().get();
+        return Robolectric.buildActivity(Result.class, intent).setup();
+    }
+
+    private static Result resultOf(int score, int count, int level) {
+        return resultControllerOf(score, count, level).get();
     }
 
 
@@ -70,5 +75,16 @@ public class ResultTest {
         assertLevelsAfter(6, 4, 6, 7, 6);
         assertLevelsAfter(6, 7, 5, 6, 5);
         assertLevelsAfter(12, 4, 12, 12, 6);
+    }
+
+    @Test
+    public void aRecreatedResultAddsTheTestToTheTotalsOnlyOnce() {
+        prefs().edit().putInt(MyPSF.OPEN_LEVELS, 12).commit();
+        Result result = resultControllerOf(4, 7, 12).recreate().get();
+
+        assertEquals("4 from 7 right", text(result, R.id.text_count_answer));
+        assertEquals(4, prefs().getInt(MyPSF.USER_SCORES, 0));
+        assertEquals(7, prefs().getInt(MyPSF.USER_COUNT_QUESTIONS, 0));
+        assertEquals(1, prefs().getInt(MyPSF.COMPLETE_LEVELS, 0));
     }
 }
