@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 
 import alex.mo.schoolquestions.R;
 
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;

@@ -25,7 +25,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class DiaryTest {
 
-
     private static void press(Diary diary, int id) {
         diary.findViewById(id).performClick();
     }

@@ -39,7 +39,6 @@ public class GroupModeResultTest {
         return Robolectric.buildActivity(GroupModeResult.class, intent).setup().get();
     }
 
-
     @Test
     public void ranksPlayersByScoreWithTiesInTheirOrderAndPlaysAgainFromZero() {
         GroupModeResult result = resultFor(players("Ann Ben Cid Dan", 3, 5, 3, 7));

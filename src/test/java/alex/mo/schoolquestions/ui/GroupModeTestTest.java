@@ -36,7 +36,6 @@ public class GroupModeTestTest {
         return Robolectric.buildActivity(GroupModeTest.class, intent).create().start().resume().get();
     }
 
-
     /** Answers the current player's ten questions, the first rightCount of them right. */
     private static void playTurn(GroupModeTest quiz, int rightCount, Set<String> questions) {
         shadowOf(Looper.getMainLooper()).idle(); // runs the banner's fade to its end

@@ -1,5 +1,6 @@
 package alex.mo.schoolquestions.ui;
 
+import static alex.mo.schoolquestions.ui.Screens.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,13 +29,12 @@ public class MainActivityTest {
         View start = activity.findViewById(R.id.startMain);
 
         activity.startButton(start);
-        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertNull(next(activity));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         assertEquals(1f, activity.findViewById(R.id.main_activity_layout).getAlpha(), 0f);
         start.performClick();
 
-        assertEquals(Menu.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(Menu.class.getName(), next(activity));
     }
 }

@@ -29,7 +29,6 @@ public class ResultTest {
         return resultControllerOf(score, count, level).get();
     }
 
-
     @Test
     public void showsTheScoreAddsTheTotalsOpensTheNextLevelAndLeadsOn() {
         prefs().edit().putInt(MyPSF.USER_SCORES, 10).putInt(MyPSF.USER_COUNT_QUESTIONS, 14).commit();
