@@ -83,21 +83,21 @@ public class Diary extends PagerSelectionActivity {
 
     private void setDataResult() {
         // The defaults cover a first run: empty name and zero counts.
-        editTextName.setText(prefs.getString("USER_NAME", ""));
-        completeLevels.setText(prefs.getInt("COMPLETE_LEVELS", 0) + "");
-        int userScores = prefs.getInt("USER_SCORES", 0);
+        editTextName.setText(prefs.getString(MyPSF.USER_NAME, ""));
+        completeLevels.setText(prefs.getInt(MyPSF.COMPLETE_LEVELS, 0) + "");
+        int userScores = prefs.getInt(MyPSF.USER_SCORES, 0);
         scores.setText(userScores + "");
         mark.setText(getAverageMark(userScores));
         setAvatar();
-        Log.d("happy", "completeLevels = " + prefs.getInt("COMPLETE_LEVELS", 0) + ", scores = " + userScores +
-                " RECORD_ANSWER_LINE = " + prefs.getInt("RECORD_ANSWER_LINE", 0));
+        Log.d("happy", "completeLevels = " + prefs.getInt(MyPSF.COMPLETE_LEVELS, 0) + ", scores = " + userScores +
+                " RECORD_ANSWER_LINE = " + prefs.getInt(MyPSF.RECORD_ANSWER_LINE, 0));
     }
 
     /**
      * An unknown saved name leaves counter equal to the number of avatars.
      */
     private void setAvatar() {
-        String imageNameAvatar = prefs.getString("AVATAR", "avatar_bunny");
+        String imageNameAvatar = prefs.getString(MyPSF.AVATAR, "avatar_bunny");
         int counter = 0;
         for (Picture myAvatar : myAvatars) {
             if (myAvatar.getImageName().equals(imageNameAvatar))
@@ -112,7 +112,7 @@ public class Diary extends PagerSelectionActivity {
      * The average is scores divided by answered questions. With none answered, the mark is a dash.
      */
     private String getAverageMark(int countScores) {
-        int userCountQuestions = prefs.getInt("USER_COUNT_QUESTIONS", 0);
+        int userCountQuestions = prefs.getInt(MyPSF.USER_COUNT_QUESTIONS, 0);
         if (userCountQuestions != 0)
             return getMark((float) countScores / userCountQuestions);
         else
@@ -183,7 +183,7 @@ public class Diary extends PagerSelectionActivity {
         Intent intent;
         // The flag defaults to true, so a first start goes to TestScoreInfo. It is not cleared
         // here.
-        if (prefs.getBoolean("FIRST_START_LEVEL", true))
+        if (prefs.getBoolean(MyPSF.FIRST_START_LEVEL, true))
             intent = new Intent(this, TestScoreInfo.class);
         else
             intent = new Intent(this, Levels.class);
@@ -216,7 +216,7 @@ public class Diary extends PagerSelectionActivity {
         // An empty name is not saved, so the previous name is kept.
         if (!s.equals("")) {
             SharedPreferences.Editor editor = prefs.edit();
-            editor.putString("USER_NAME", s);
+            editor.putString(MyPSF.USER_NAME, s);
             editor.apply();
         }
     }

@@ -32,7 +32,7 @@ public class GroupModeOne extends AppCompatActivity implements View.OnClickListe
 
     private void nextMyActivity(int countPlayers) {
         Intent intent = new Intent(GroupModeOne.this, GroupModeSelectionPlayers.class);
-        intent.putExtra("COUNT_PLAYERS", countPlayers);
+        intent.putExtra(MyPSF.COUNT_PLAYERS, countPlayers);
         startActivity(intent);
     }
 

@@ -48,7 +48,7 @@ public class GroupModeResult extends AppCompatActivity implements View.OnClickLi
 
         // The same "ALL_PLAYERS" key is used when the players are sent back to GroupModeTest for
         // another round.
-        myPlayers = getIntent().getParcelableArrayListExtra("ALL_PLAYERS");
+        myPlayers = getIntent().getParcelableArrayListExtra(MyPSF.ALL_PLAYERS);
 
         sortPlayerByScore();
         setView();
@@ -140,7 +140,7 @@ public class GroupModeResult extends AppCompatActivity implements View.OnClickLi
                 for (Player player : myPlayers) {
                     player.setScore(0);
                 }
-                intent.putParcelableArrayListExtra("ALL_PLAYERS", (ArrayList<Player>) myPlayers);
+                intent.putParcelableArrayListExtra(MyPSF.ALL_PLAYERS, (ArrayList<Player>) myPlayers);
                 break;
             case R.id.result_menu:
                 intent = new Intent(this, Menu.class);

@@ -40,7 +40,7 @@ public class GroupModeSelectionPlayers extends PagerSelectionActivity {
         setContentView(R.layout.activity_group_mode_selection_players);
 
         // How many players to collect; 4 when the extra is absent.
-        countMaxPlayers = getIntent().getIntExtra("COUNT_PLAYERS", 4);
+        countMaxPlayers = getIntent().getIntExtra(MyPSF.COUNT_PLAYERS, 4);
 
         player = findViewById(R.id.selection_players_title);
         pager = findViewById(R.id.my_avatar_pager);
@@ -103,7 +103,7 @@ public class GroupModeSelectionPlayers extends PagerSelectionActivity {
                 // third player.
                 if (countPlayers > countMaxPlayers) {
                     Intent intent = new Intent(this, GroupModeTest.class);
-                    intent.putParcelableArrayListExtra("ALL_PLAYERS", (ArrayList<Player>) myPlayers);
+                    intent.putParcelableArrayListExtra(MyPSF.ALL_PLAYERS, (ArrayList<Player>) myPlayers);
                     startActivity(intent);
                 } else {
                     setSelectPlayer();

@@ -143,7 +143,7 @@ public class GroupModeTest extends MyTest {
 
     @Override
     void getQuestionForPlayer() {
-        myPlayers = getIntent().getParcelableArrayListExtra("ALL_PLAYERS");
+        myPlayers = getIntent().getParcelableArrayListExtra(MyPSF.ALL_PLAYERS);
         // Every player gets 10 questions, all drawn at once. For example, 3 players need 30
         // questions.
         maxCountQuestion = 10;
@@ -241,7 +241,7 @@ public class GroupModeTest extends MyTest {
             } else {
 
                 Intent intent = new Intent(this, GroupModeResult.class);
-                intent.putParcelableArrayListExtra("ALL_PLAYERS", (ArrayList<Player>) myPlayers);
+                intent.putParcelableArrayListExtra(MyPSF.ALL_PLAYERS, (ArrayList<Player>) myPlayers);
                 showAd(intent);
 
             }

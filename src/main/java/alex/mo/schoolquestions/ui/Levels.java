@@ -40,7 +40,7 @@ public class Levels extends AppCompatActivity {
 
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
         // Stored count of opened levels, 1 when nothing has been saved yet.
-        updateLevel(prefs.getInt("OPEN_LEVELS", 1));
+        updateLevel(prefs.getInt(MyPSF.OPEN_LEVELS, 1));
     }
 
     /**
@@ -137,7 +137,7 @@ public class Levels extends AppCompatActivity {
     private void startLevel () {
         Intent intent = new Intent(this, MyTest.class);
         // MyTest receives the view id of the pressed button, not a level number.
-        intent.putExtra("PRESS_LEVEL", idPressButton);
+        intent.putExtra(MyPSF.PRESS_LEVEL, idPressButton);
         startActivity(intent);
     }
 

@@ -46,7 +46,7 @@ public class Menu extends AppCompatActivity implements View.OnClickListener {
         prefs = PreferenceManager.
                 getDefaultSharedPreferences(this);
         // Defaults to true; while true, single mode opens Diary instead of Levels.
-        bFirstStart = prefs.getBoolean("FIRST_START_LEVEL", true);
+        bFirstStart = prefs.getBoolean(MyPSF.FIRST_START_LEVEL, true);
 
         if (isReadyToReview()) {
 
@@ -62,8 +62,8 @@ public class Menu extends AppCompatActivity implements View.OnClickListener {
      * if it is dismissed.
      */
     private boolean isReadyToReview() {
-        int userScores = prefs.getInt("USER_SCORES", 0);
-        int lastReviewUserScores = prefs.getInt("LAST_REVIEW_USER_SCORES", 0);
+        int userScores = prefs.getInt(MyPSF.USER_SCORES, 0);
+        int lastReviewUserScores = prefs.getInt(MyPSF.LAST_REVIEW_USER_SCORES, 0);
 
         int showFactor = userScores - lastReviewUserScores;
 
@@ -71,12 +71,12 @@ public class Menu extends AppCompatActivity implements View.OnClickListener {
                 " MyPSF.REVIEW_PERIOD = 30" +
                 " lastReviewUserScores = " + lastReviewUserScores +
                 " showFactor = " + showFactor +
-                " RECORD_ANSWER_LINE = " + prefs.getInt("RECORD_ANSWER_LINE", 0));
+                " RECORD_ANSWER_LINE = " + prefs.getInt(MyPSF.RECORD_ANSWER_LINE, 0));
 
         if (showFactor >= 30) {
 
             SharedPreferences.Editor editor = prefs.edit();
-            editor.putInt("LAST_REVIEW_USER_SCORES", userScores);
+            editor.putInt(MyPSF.LAST_REVIEW_USER_SCORES, userScores);
             editor.apply();
 
             return true;
