@@ -56,7 +56,7 @@ public class GroupModeOne extends AppCompatActivity implements View.OnClickListe
         if (isStrInt(editTextString)) { // проверяем EditText
             int i = Integer.parseInt(editTextString);
             // Allows 2 to 8 players inclusive. Any other number shows the hint.
-            if (i <= 8 && i >= 2) { // сравниваем количество игроков с допустимыми
+            if (i <= MyPSF.MAX_PLAYERS && i >= MyPSF.MIN_PLAYERS) { // сравниваем количество игроков с допустимыми
 
                 nextMyActivity(i);
 

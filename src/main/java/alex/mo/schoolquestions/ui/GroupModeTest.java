@@ -146,7 +146,7 @@ public class GroupModeTest extends MyTest {
         myPlayers = getIntent().getParcelableArrayListExtra(MyPSF.ALL_PLAYERS);
         // Every player gets 10 questions, all drawn at once. For example, 3 players need 30
         // questions.
-        maxCountQuestion = 10;
+        maxCountQuestion = MyPSF.MAX_GROUP_MODE_QUESTIONS;
         allCountQuestion = maxCountQuestion * myPlayers.size();
         allAbsoluteQuestions = getRandomQuestionByCount(allCountQuestion);
     }
@@ -168,19 +168,19 @@ public class GroupModeTest extends MyTest {
     private void startAnimationBanner() {
         // The 600 ms fade waits 2000 ms so the banner can be read first. This replaces the
         // startSet held by MyTest.
-        startSet = new AnimatorSet().setDuration(600);
+        startSet = new AnimatorSet().setDuration(MyPSF.DURATION_BANNER_HIDE);
         startSet.addListener(animStartListener);
 
         ObjectAnimator animAlphaBanner = ObjectAnimator.ofFloat(layout_start, "alpha", 1, 0);
         ObjectAnimator animAlphaMain = ObjectAnimator.ofFloat(layout, "alpha", 0, 1);
 
         startSet.playTogether(animAlphaBanner, animAlphaMain);
-        startSet.setStartDelay(2000);
+        startSet.setStartDelay(MyPSF.DURATION_SHOW_NEXT_PLAYER);
         startSet.start();
     }
 
     private void updateAnimationBanner() {
-        startSet = new AnimatorSet().setDuration(600);
+        startSet = new AnimatorSet().setDuration(MyPSF.DURATION_BANNER_SHOW);
         startSet.addListener(animUpdateListener);
 
         ObjectAnimator animAlphaBanner = ObjectAnimator.ofFloat(layout_start, "alpha", 0, 1);

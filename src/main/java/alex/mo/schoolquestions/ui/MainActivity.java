@@ -59,7 +59,7 @@ public class MainActivity extends AppCompatActivity {
 
         // Fades the layout in from 0 to 1 over 1.5 s.
         ObjectAnimator objectAnimatorScaleX = ObjectAnimator.ofFloat(layout, "alpha", 0, 1).
-                setDuration(1500);
+                setDuration(MyPSF.DURATION_MAIN_ACTIVITY);
 
         objectAnimatorScaleX.addListener(animListener);
 

@@ -68,12 +68,12 @@ public class Menu extends AppCompatActivity implements View.OnClickListener {
         int showFactor = userScores - lastReviewUserScores;
 
         Log.d("happy", "userScores = " + userScores +
-                " MyPSF.REVIEW_PERIOD = 30" +
+                " MyPSF.REVIEW_PERIOD = " + MyPSF.REVIEW_PERIOD +
                 " lastReviewUserScores = " + lastReviewUserScores +
                 " showFactor = " + showFactor +
                 " RECORD_ANSWER_LINE = " + prefs.getInt(MyPSF.RECORD_ANSWER_LINE, 0));
 
-        if (showFactor >= 30) {
+        if (showFactor >= MyPSF.REVIEW_PERIOD) {
 
             SharedPreferences.Editor editor = prefs.edit();
             editor.putInt(MyPSF.LAST_REVIEW_USER_SCORES, userScores);

@@ -296,7 +296,7 @@ public class MyTest extends BDActivity implements View.OnClickListener {
         // Animates scaleX from -1 to 1 over 700 ms, so the layout starts mirrored, shrinks to zero
         // width and unfolds again.
         ValueAnimator scaleAnim = new ValueAnimator()
-                .setDuration(700);  // по времени скорость анимации тут
+                .setDuration(MyPSF.DURATION_QUESTION);  // по времени скорость анимации тут
         scaleAnim.setFloatValues(-1,1);
         scaleAnim.setInterpolator(new AccelerateDecelerateInterpolator());
         scaleAnim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
