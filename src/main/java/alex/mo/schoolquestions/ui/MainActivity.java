@@ -58,12 +58,12 @@ public class MainActivity extends AppCompatActivity {
     private void startAnimation () {
 
         // Fades the layout in from 0 to 1 over 1.5 s.
-        ObjectAnimator objectAnimatorScaleX = ObjectAnimator.ofFloat(layout, "alpha", 0, 1).
+        ObjectAnimator objectAnimatorAlpha = ObjectAnimator.ofFloat(layout, "alpha", 0, 1).
                 setDuration(MyPSF.DURATION_MAIN_ACTIVITY);
 
-        objectAnimatorScaleX.addListener(animListener);
+        objectAnimatorAlpha.addListener(animListener);
 
-        objectAnimatorScaleX.start();
+        objectAnimatorAlpha.start();
     }
 
     private Animator.AnimatorListener animListener = new Animator.AnimatorListener() {

@@ -164,25 +164,25 @@ public class MyTest extends BDActivity implements View.OnClickListener {
         // Flips the layout horizontally as feedback on every answer.
         startAnimation();
         // Stays 0 for any other view, and 0 never matches a right answer of 1 to 3.
-        int vID = 0;
+        int answer = 0;
         switch (view.getId()) {
             case R.id.my_test__answer1:
                 // вариант ответа 1
-                vID = 1;
+                answer = 1;
                 break;
             case R.id.my_test__answer2:
                 //вариант ответа 2
-                vID = 2;
+                answer = 2;
                 break;
             case R.id.my_test__answer3:
                 //вариант ответа 3
-                vID = 3;
+                answer = 3;
                 break;
         }
 
         ((TextView) view).setTextColor(getResources().getColor(R.color.red));
 
-        checkSelectedAnswer(vID);
+        checkSelectedAnswer(answer);
 
         forward.setVisibility(View.VISIBLE);
         // Counts the question just answered, so index 1 of 4 now gives 50.
@@ -194,7 +194,7 @@ public class MyTest extends BDActivity implements View.OnClickListener {
         answer3.setEnabled(false);
     }
 
-    private void checkSelectedAnswer(int vID) {
+    private void checkSelectedAnswer(int answer) {
         Question q = allQuestions.get(countQuestion);
         switch (q.getRightAnswer()) {
             case 1:
@@ -210,7 +210,7 @@ public class MyTest extends BDActivity implements View.OnClickListener {
                 answer3.setTextColor(getResources().getColor(R.color.green));
                 break;
         }
-        updateScore(vID, q.getRightAnswer());
+        updateScore(answer, q.getRightAnswer());
 
         // Once answered, the question text is replaced by the fact.
         question.setText(q.getFact());
@@ -220,8 +220,8 @@ public class MyTest extends BDActivity implements View.OnClickListener {
      * A right answer extends the streak and a wrong one resets it to 0. The streak is stored at
      * once, so it survives leaving the test.
      */
-    void updateScore(int v, int r) {
-        if (v == r) {
+    void updateScore(int answer, int rightAnswer) {
+        if (answer == rightAnswer) {
             score++;
             saveRightAnswerLine();
 

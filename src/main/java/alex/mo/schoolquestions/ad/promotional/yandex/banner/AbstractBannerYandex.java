@@ -23,13 +23,13 @@ public abstract class AbstractBannerYandex implements BannerPromotional {
      * Each call adds a new banner view to the container, so calling twice shows two banners.
      */
     public void show(int adId) {
-        BannerAdView mBannerAdView = new BannerAdView(container.getContext());
-        mBannerAdView.setAdSize(getSize());
+        BannerAdView bannerAdView = new BannerAdView(container.getContext());
+        bannerAdView.setAdSize(getSize());
         // adId names a string resource, and its text is the ad unit id.
-        mBannerAdView.setAdUnitId(container.getContext().getString(adId));
-        container.addView(mBannerAdView);
+        bannerAdView.setAdUnitId(container.getContext().getString(adId));
+        container.addView(bannerAdView);
         final AdRequest adRequest = new AdRequest.Builder().build();
-        mBannerAdView.loadAd(adRequest);
+        bannerAdView.loadAd(adRequest);
     }
 
     abstract AdSize getSize();
