@@ -16,7 +16,6 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
-import java.util.Random;
 import java.util.Set;
 
 /**
@@ -92,7 +91,7 @@ public class BDActivity extends AppCompatActivity {
             // Columns are read by position: _id, level, color, question, three answers, right
             // answer, fact.
             int id = cursor.getInt(0);
-            int level2 = cursor.getInt(1);
+            int questionLevel = cursor.getInt(1);
             int colorId = cursor.getInt(2);
             String question = cursor.getString(3);
             String answer1 = cursor.getString(4);
@@ -101,7 +100,7 @@ public class BDActivity extends AppCompatActivity {
             int rightAnswer = cursor.getInt(7);
             String fact = cursor.getString(8);
 
-            addQuestion(questions, id, level2, colorId, question, answer1, answer2, answer3, rightAnswer, fact);
+            addQuestion(questions, id, questionLevel, colorId, question, answer1, answer2, answer3, rightAnswer, fact);
             cursor.moveToNext();
         }
         cursor.close();
@@ -173,7 +172,6 @@ public class BDActivity extends AppCompatActivity {
 
         int i = 0;
 
-        Random random = new Random();
         while (i < questionsCount) {
             // Math.random is below 1, so number ranges from 0 to maxRandom minus 1.
             int number = (int) (Math.random() * maxRandom);

@@ -55,7 +55,7 @@ public class Levels extends AppCompatActivity {
         }
 
         for (int i = 0; i < number; i++) {
-            ImageButton button = (ImageButton) findViewById(levels[i]);
+            ImageButton button = findViewById(levels[i]);
             Resources resources = getResources();
             // The drawable is looked up by name: index i uses "button_level_" + (i + 1), so i = 0
             // gives button_level_1. That name must exist in drawable.

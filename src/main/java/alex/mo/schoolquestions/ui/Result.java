@@ -122,11 +122,9 @@ public class Result extends AppCompatActivity implements View.OnClickListener {
         if (maxCountQuestion == 0) {
             r = "-";
         } else {
-            float f = score;
-            float mcq = maxCountQuestion;
             // The percent is truncated. 2 of 3 gives 66, mark 4. 3 of 4 gives 75, mark 5-. 1 of 2
             // gives 50, mark 3. A score of 0 gives 1, and any other percent below 11 gives 1+.
-            int i = (int) ((f / mcq) * 100);
+            int i = (int) (((float) score / maxCountQuestion) * 100);
             if (i >= lowFivePlus) r = "5+";
             else if (i >= lowFive) r = "5";
             else if (i >= lowFiveMines) r = "5-";
