@@ -1,6 +1,7 @@
 package alex.mo.schoolquestions.ui;
 
 import alex.mo.schoolquestions.R;
+import alex.mo.schoolquestions.db.DBTable;
 import alex.mo.schoolquestions.pager.PagerPictureAdapter;
 import alex.mo.schoolquestions.pager.Picture;
 
@@ -42,7 +43,7 @@ public class PagerSelectionActivity extends BDActivity {
         completeLevels = prefs.getInt(MyPSF.COMPLETE_LEVELS, 0);
         recordAnswerLine = prefs.getInt(MyPSF.RECORD_ANSWER_LINE, 0);
 
-        table = "avatars";
+        table = DBTable.TABLE_AVATARS;
         // columns is null, so every column is returned. The reads below rely on the table's column
         // order: 1 is the image name, 2 the level, 3 the streak and 4 the closed text.
         columns = null;
